@@ -63,7 +63,9 @@ public class DateUtils {
     gc.setTimeZone(TimeZone.getTimeZone("UTC"));
     gc.add(Calendar.DATE, totalDias);
 
-    final String timestamp = new SimpleDateFormat("yyyy-MM-dd").format(gc.getTime())
+    final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+    sdf.setTimeZone(gc.getTimeZone());
+    final String timestamp = sdf.format(gc.getTime())
         + " " + StringUtils.leftPad(String.valueOf(horas), 2, "0")
         + ":" + StringUtils.leftPad(String.valueOf(minutos), 2, "0")
         + ":" + StringUtils.leftPad(String.valueOf(segundos), 2, "0");

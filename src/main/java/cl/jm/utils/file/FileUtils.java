@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 public class FileUtils {
 
@@ -21,14 +22,15 @@ public class FileUtils {
     }
 
     /**
-     * The stream is not closed here and each byte becomes one char, so multi-byte text is not
-     * decoded.
+     * Decodes the stream with the platform default charset, as fileToString does; the stream is
+     * not closed here.
      */
     public static String inputStreamToString(InputStream fr) throws IOException {
 
+        InputStreamReader reader = new InputStreamReader(fr);
         StringBuilder builder = new StringBuilder();
         int buffer;
-        while ((buffer = fr.read()) >= 0) {
+        while ((buffer = reader.read()) >= 0) {
 
             builder.append((char) buffer);
         }

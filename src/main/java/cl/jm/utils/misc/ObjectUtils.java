@@ -12,14 +12,13 @@ public class ObjectUtils{
      */
     public static void copySameNameFields(Object from, Object to){
         
-        // Only methods declared on the source's own class are read, not inherited getters.
-        Method[] fromMethods = from.getClass().getDeclaredMethods();
+        Method[] fromMethods = from.getClass().getMethods();
         for (Method fm : fromMethods) {
             Method tm;
             try {
-                // Boolean "is" getters map to setters with the same parameter type; unmatched or
-                // failing setters are silently skipped.
-                if (fm.getName().startsWith("is") && fm.getReturnType().isAssignableFrom(Boolean.class)) {
+                // boolean and Boolean "is" getters map to setters with the same parameter type;
+                // unmatched or failing setters are silently skipped.
+                if (fm.getName().startsWith("is") && (fm.getReturnType() == boolean.class || fm.getReturnType().isAssignableFrom(Boolean.class))) {
                     tm = to.getClass().getMethod(fm.getName().replaceFirst("is", "set"), fm.getReturnType());
                     tm.invoke(to, fm.invoke(from));
                 } else if (fm.getName().startsWith("get") && fm.getParameterTypes().length == 0) {

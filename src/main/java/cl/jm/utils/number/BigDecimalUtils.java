@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -112,8 +113,7 @@ public class BigDecimalUtils {
 
         BigDecimal sum = sum(numbers);
 
-        // numDecimals is significant digits, not decimal places: 2 turns 12.345 into 12.
-        return sum.divide(new BigDecimal(numbers.size()), new MathContext(numDecimals, RoundingMode.HALF_UP));
+        return sum.divide(new BigDecimal(numbers.size()), numDecimals, RoundingMode.HALF_UP);
 
     }
 
@@ -125,11 +125,10 @@ public class BigDecimalUtils {
 
         int idx = prct.intValue() < numbers.size() ? prct.intValue() : numbers.size() - 1;
 
-        // Duplicates collapse in the set, so the index can exceed the distinct count and throw
-        // ArrayIndexOutOfBoundsException.
-        TreeSet<BigDecimal> set = new TreeSet<BigDecimal>(numbers);
+        List<BigDecimal> sorted = new ArrayList<BigDecimal>(numbers);
+        Collections.sort(sorted);
 
-        return (BigDecimal) set.toArray()[idx];
+        return sorted.get(idx);
     }
 
     public static BigDecimal min(List<BigDecimal> numbers) {
