@@ -14,7 +14,7 @@ public class DateUtils {
 
 
   public static Date addDays(Date date, int days) {
-    long seconds = days * 24 * 60 * 60;
+    long seconds = days * 24L * 60 * 60;
     if (seconds < 0) {
       return new Date(date.getTime() - TimeUnit.SECONDS.toMillis(-seconds));
     }
@@ -44,7 +44,7 @@ public class DateUtils {
 
   public static String convertGPSDateToString(float weeks, float day, float seconds) {
     final float horasFloat = (seconds / 3600.0f);
-    final int horas = (int) Math.floor(horasFloat);
+    int horas = (int) Math.floor(horasFloat);
 
     final float minutosFloat = (horasFloat - horas) * 60.0f;
     int minutos = (int) Math.floor(minutosFloat);
@@ -54,6 +54,10 @@ public class DateUtils {
     if (segundos == 60) {
       segundos = 0;
       minutos++;
+    }
+    if (minutos == 60) {
+      minutos = 0;
+      horas++;
     }
 
     final int totalDias = (int) (weeks * 7 + day);
@@ -74,7 +78,9 @@ public class DateUtils {
   }
 
   public static Date convertGPSDateToDate(float weeks, float day, float seconds) throws ParseException {
-    return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(convertGPSDateToString(weeks, day, seconds));
+    final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+    return sdf.parse(convertGPSDateToString(weeks, day, seconds));
   }
 
 
@@ -93,7 +99,7 @@ public class DateUtils {
     cal.set(1980, Calendar.JANUARY, 6);
 
     long baseMillis;
-    if (week > 0) {
+    if (week >= 0) {
       baseMillis = cal.getTimeInMillis();
       baseMillis += week * 7 * 86400000L;
       baseMillis += weekDay * 86400000L;

@@ -71,7 +71,10 @@ public class SqlConnectionPool {
             connections.add(connection);
 
         } catch (Exception e){
-
+            try {
+                connection.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 

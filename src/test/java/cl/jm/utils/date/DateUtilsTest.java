@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,6 +27,7 @@ class DateUtilsTest {
     Date date = new Date(1525867200000L);
     assertEquals(1525867200000L + 3 * 86400000L, DateUtils.addDays(date, 3).getTime());
     assertEquals(1525867200000L - 3 * 86400000L, DateUtils.addDays(date, -3).getTime());
+    assertEquals(30000 * 86400000L, DateUtils.addDays(new Date(0), 30000).getTime());
 
     assertTrue(DateUtils.isWeekend(local(2018, 5, 12, 12, 0, 0)));
     assertFalse(DateUtils.isWeekend(local(2018, 5, 9, 12, 0, 0)));
@@ -40,7 +42,13 @@ class DateUtilsTest {
     assertEquals("2000303600", DateUtils.toGPSDate(date, null));
 
     assertEquals("2018-05-09 01:01:01", DateUtils.convertGPSDateToString(2000, 3, 3661));
-    assertEquals(DateUtils.formatTimestampToDate("2018-05-09 01:01:01"), DateUtils.convertGPSDateToDate(2000, 3, 3661));
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("America/Santiago"));
+    try {
+      assertEquals(DateUtils.toDate(2000, 3, 3661), DateUtils.convertGPSDateToDate(2000, 3, 3661));
+    } finally {
+      TimeZone.setDefault(zone);
+    }
 
     assertThrows(IllegalArgumentException.class, () -> DateUtils.toGPSDate(new Date(315878400000L), null));
   }
