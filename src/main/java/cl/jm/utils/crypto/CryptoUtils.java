@@ -5,7 +5,6 @@ import cl.jm.utils.exception.CryptoException;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CryptoUtils {
@@ -28,9 +27,6 @@ public class CryptoUtils {
 
         raw = aux;
       }
-
-      KeyGenerator kgen = KeyGenerator.getInstance("AES");
-      kgen.init(128);
 
       SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
       Cipher cipher = Cipher.getInstance("AES");
@@ -62,9 +58,6 @@ public class CryptoUtils {
 
         raw = aux;
       }
-
-      KeyGenerator kgen = KeyGenerator.getInstance("AES");
-      kgen.init(128);
 
       SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
       Cipher cipher = Cipher.getInstance("AES");
