@@ -19,7 +19,7 @@ public class EmailCheck
       int doblePto    = email.indexOf("..");
       int espacio     = email.indexOf(" ");
       int coma        = email.indexOf(",");
-      int otro        = email.indexOf(".@");
+      int ptoArr      = email.indexOf(".@");
       char valptodespues  = email.charAt(primerArr+1);
 
       char ultimocarac    = email.charAt(email.length()-1);
@@ -27,7 +27,7 @@ public class EmailCheck
       valida = (primerArr > 0) &&
                (primerArr == ultimoArr) &&
                (ultimoPto > primerArr) &&
-               (otro < 0) &&
+               (ptoArr < 0) &&
                (coma < 0) &&
                (espacio < 0) &&
                (ultimocarac != ' ') &&

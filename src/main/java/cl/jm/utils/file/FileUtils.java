@@ -25,9 +25,9 @@ public class FileUtils {
      * Decodes the stream with the platform default charset, as fileToString does; the stream is
      * not closed here.
      */
-    public static String inputStreamToString(InputStream fr) throws IOException {
+    public static String inputStreamToString(InputStream inputStream) throws IOException {
 
-        InputStreamReader reader = new InputStreamReader(fr);
+        InputStreamReader reader = new InputStreamReader(inputStream);
         StringBuilder builder = new StringBuilder();
         int buffer;
         while ((buffer = reader.read()) >= 0) {
