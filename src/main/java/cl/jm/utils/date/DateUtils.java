@@ -69,12 +69,10 @@ public class DateUtils {
 
     final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     sdf.setTimeZone(gc.getTimeZone());
-    final String timestamp = sdf.format(gc.getTime())
+    return sdf.format(gc.getTime())
         + " " + StringUtils.leftPad(String.valueOf(horas), 2, "0")
         + ":" + StringUtils.leftPad(String.valueOf(minutos), 2, "0")
         + ":" + StringUtils.leftPad(String.valueOf(segundos), 2, "0");
-
-    return timestamp;
   }
 
   public static Date convertGPSDateToDate(float weeks, float day, float seconds) throws ParseException {
@@ -141,7 +139,7 @@ public class DateUtils {
     deltaSec = deltaSec % (day);
 
     // WWWW + day of week + seconds of day (5 digits)
-    return "" + StringUtils.leftPad(weeks + "", 4, '0') + dow + StringUtils.leftPad(deltaSec + "", 5, '0');
+    return StringUtils.leftPad(weeks + "", 4, '0') + dow + StringUtils.leftPad(deltaSec + "", 5, '0');
   }
 
 

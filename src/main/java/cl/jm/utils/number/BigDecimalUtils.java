@@ -94,7 +94,7 @@ public class BigDecimalUtils {
 
     public static BigDecimal mean(TreeSet<BigDecimal> numbers, MathContext context) {
 
-        return mean(new ArrayList(numbers), context);
+        return mean(new ArrayList<BigDecimal>(numbers), context);
 
     }
 
