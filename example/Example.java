@@ -8,7 +8,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 
-/** Calls a few of the library's jobs on literal input and prints what they give. */
+/** Calls a few of the library's methods on literal input and prints what they give. */
 public class Example {
 
   public static void main(String[] args) throws Exception {
